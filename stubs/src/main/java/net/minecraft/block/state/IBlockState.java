@@ -3,6 +3,7 @@ package net.minecraft.block.state;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.Objects;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockLiquid;
@@ -35,6 +36,16 @@ public class IBlockState {
 
     public IBlockState withLevel(int level) {
         return new IBlockState(block, level);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof IBlockState && ((IBlockState) o).block == block && Objects.equals(((IBlockState) o).level, level);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(block, level);
     }
 
     @Override
