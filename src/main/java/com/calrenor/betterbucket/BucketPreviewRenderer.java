@@ -15,6 +15,8 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.DrawBlockHighlightEvent;
+import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.IFluidBlock;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -110,7 +112,8 @@ public class BucketPreviewRenderer {
         }
         if (b instanceof IFluidBlock) {
             IFluidBlock f = (IFluidBlock) b;
-            return f.drain(w, pos, false) != null;
+            FluidStack fs = f.drain(w, pos, false);
+            return fs != null && fs.amount >= Fluid.BUCKET_VOLUME;
         }
         Material m = state.func_185904_a();
         if (m == Material.field_151586_h || m == Material.field_151587_i) {

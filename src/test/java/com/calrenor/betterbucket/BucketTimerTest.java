@@ -6,13 +6,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -31,6 +42,7 @@ public class BucketTimerTest {
     @After
     public void restoreTime() {
         BBConfig.lavaBucketTime = 6000;
+        Minecraft.func_71410_x().field_71462_r = null;
     }
 
     private void tick(EntityPlayer player, int n) {
@@ -100,5 +112,30 @@ public class BucketTimerTest {
         tick(p, 1);
         assertTrue(p.isDead());
         assertTrue(inv.field_70462_a.get(0).func_190926_b());
+    }
+
+    private static List<String> tooltip(EntityPlayer player) {
+        List<String> lines = new ArrayList<>();
+        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(lava(), player, lines));
+        return lines;
+    }
+
+    @Test
+    public void tooltipShowsTheClientCountForTheOwnInventoryOnly() {
+        EntityPlayerSP sp = new EntityPlayerSP(new WorldClient());
+        sp.field_71071_by.field_70462_a.set(0, lava());
+        tick(sp, 20);
+        GuiContainer gui = new GuiContainer();
+        gui.slotUnderMouse = new Slot(sp.field_71071_by);
+        Minecraft.func_71410_x().field_71462_r = gui;
+        assertEquals(Collections.singletonList("Lava stability: 04:59"), tooltip(sp));
+
+        sp.field_71075_bZ.field_75098_d = true;
+        assertTrue(tooltip(sp).isEmpty());
+        sp.field_71075_bZ.field_75098_d = false;
+        gui.slotUnderMouse = new Slot(new Object());
+        assertTrue(tooltip(sp).isEmpty());
+        Minecraft.func_71410_x().field_71462_r = new GuiScreen();
+        assertTrue(tooltip(sp).isEmpty());
     }
 }
