@@ -127,8 +127,8 @@ public class ClientJobsTest {
         assertEquals(-1, tess.drawnMode);
     }
 
-    private void pour(Item item) {
-        hold(item);
+    private void pour(ItemStack stack) {
+        sp.func_184611_a(EnumHand.MAIN_HAND, stack);
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(sp, EnumHand.MAIN_HAND));
         frames(11);
     }
@@ -136,7 +136,7 @@ public class ClientJobsTest {
     @Test
     public void pourSpawnsParticlesFromTheEyesToTheBlockForNineFrames() {
         put(w, 0, 65, 3, Blocks.STONE.func_176223_P());
-        pour(Items.field_151131_as);
+        pour(new ItemStack(Items.field_151131_as));
         assertEquals(Collections.nCopies(117, EnumParticleTypes.WATER_SPLASH), w.particles);
         Vec3d first = w.particlePositions.get(0), last = w.particlePositions.get(12);
         assertArrayEquals(new double[]{0.5, 65.62, 0.5, 0.5, 65.62, 3}, new double[]{first.field_72450_a, first.field_72448_b,
@@ -149,23 +149,19 @@ public class ClientJobsTest {
         Fluid modLava = new Fluid("lava"), oil = new Fluid("oil");
         FluidRegistry.addBucketForFluid(modLava);
         FluidRegistry.addBucketForFluid(oil);
-        pour(Items.field_151129_at);
-        sp.func_184611_a(EnumHand.MAIN_HAND, FluidUtil.getFilledBucket(new FluidStack(modLava, 1000)));
-        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(sp, EnumHand.MAIN_HAND));
-        frames(11);
+        pour(new ItemStack(Items.field_151129_at));
+        pour(FluidUtil.getFilledBucket(new FluidStack(modLava, 1000)));
         assertEquals(Collections.nCopies(234, EnumParticleTypes.LAVA), w.particles);
-        sp.func_184611_a(EnumHand.MAIN_HAND, FluidUtil.getFilledBucket(new FluidStack(oil, 1000)));
-        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(sp, EnumHand.MAIN_HAND));
-        frames(11);
+        pour(FluidUtil.getFilledBucket(new FluidStack(oil, 1000)));
         assertEquals(EnumParticleTypes.WATER_SPLASH, w.particles.get(234));
     }
 
     @Test
     public void pourNeedsAFluidAndABlockHit() {
         put(w, 0, 65, 3, Blocks.STONE.func_176223_P());
-        pour(Items.field_151042_j);
+        pour(new ItemStack(Items.field_151042_j));
         put(w, 0, 65, 3, Blocks.AIR.func_176223_P());
-        pour(Items.field_151131_as);
+        pour(new ItemStack(Items.field_151131_as));
         assertTrue(w.particles.isEmpty());
     }
 
