@@ -27,7 +27,9 @@ public class FluidUtil {
         Block block = world.func_180495_p(pos).func_177230_c();
         if (!(block instanceof IFluidBlock)) return ItemStack.field_190927_a;
         FluidStack simulated = ((IFluidBlock) block).drain(world, pos, false);
-        if (simulated == null || simulated.amount < Fluid.BUCKET_VOLUME || getFilledBucket(simulated).func_190926_b()) return ItemStack.field_190927_a;
-        return getFilledBucket(((IFluidBlock) block).drain(world, pos, true));
+        if (simulated == null || simulated.amount < Fluid.BUCKET_VOLUME) return ItemStack.field_190927_a;
+        ItemStack filled = getFilledBucket(simulated);
+        if (!filled.func_190926_b()) ((IFluidBlock) block).drain(world, pos, true);
+        return filled;
     }
 }
