@@ -15,6 +15,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidActionResult;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidUtil;
@@ -63,16 +64,16 @@ public class BucketEvents {
         FluidStack fs = getFluidFromPos(w, source);
         if (fs == null) return;
         ItemStack filled = getFilledBucketForFluid(fs.getFluid());
-        // The result of tryPickUpFluid is ignored, and the event is cancelled whether or not
-        // anything was picked up.
+        // The event is cancelled whether or not anything was picked up.
         if (filled.func_190926_b()) {
-            FluidUtil.tryPickUpFluid(stack, p, w, source, face);
+            FluidActionResult picked = FluidUtil.tryPickUpFluid(stack, p, w, source, face);
+            if (picked.isSuccess() && !p.field_71075_bZ.field_75098_d) giveFilled(p, hand, stack, picked.getResult());
         } else {
             // The block is removed even when field_75098_d is set. In that case the hand stack
             // stays unchanged.
             w.func_175698_g(source);
             if (!p.field_71075_bZ.field_75098_d) {
-                p.func_184611_a(hand, filled);
+                giveFilled(p, hand, stack, filled);
             }
         }
         e.setCanceled(true);
@@ -116,7 +117,7 @@ public class BucketEvents {
             w.func_175698_g(pos);
         }
         if (!p.field_71075_bZ.field_75098_d) {
-            p.func_184611_a(hand, filledBucket);
+            giveFilled(p, hand, stack, filledBucket);
         }
         e.setCanceled(true);
         e.setCancellationResult(EnumActionResult.SUCCESS);
@@ -150,6 +151,13 @@ public class BucketEvents {
         }
         e.setCanceled(true);
         e.setCancellationResult(EnumActionResult.SUCCESS);
+    }
+
+    // Trades one empty bucket of the held stack for the filled one, as ItemBetterBucket does
+    private void giveFilled(EntityPlayer p, EnumHand hand, ItemStack stack, ItemStack filled) {
+        stack.func_190918_g(1);
+        if (stack.func_190926_b()) p.func_184611_a(hand, filled);
+        else if (!p.field_71071_by.func_70441_a(filled)) p.func_71019_a(filled, false);
     }
 
     /**

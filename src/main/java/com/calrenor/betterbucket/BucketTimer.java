@@ -66,6 +66,7 @@ public class BucketTimer {
             // spills on this tick.
             if (t > max) t = max;
             elapsedClient.put(id, t);
+            if (t >= max) elapsedClient.remove(id);
         } else {
             int t = elapsedServer.getOrDefault(id, 0);
             if (creative || spectator) {

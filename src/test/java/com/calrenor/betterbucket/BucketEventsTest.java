@@ -105,6 +105,19 @@ public class BucketEventsTest {
     }
 
     @Test
+    public void aStackOfEmptyBucketsGivesOneUpForEachFill() {
+        put(w, 0, 65, 0, WATER);
+        p.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151133_ar, 3));
+        MinecraftForge.EVENT_BUS.post(new RightClickBlock(p, EnumHand.MAIN_HAND, new BlockPos(0, 64, 0), EnumFacing.UP));
+        p.sneaking = true;
+        put(w, 0, 65, 0, WATER);
+        MinecraftForge.EVENT_BUS.post(new RightClickBlock(p, EnumHand.MAIN_HAND, new BlockPos(0, 64, 0), EnumFacing.UP));
+        assertEquals(1, p.func_184614_ca().count);
+        assertEquals(Items.field_151131_as, p.field_71071_by.field_70462_a.get(1).func_77973_b());
+        assertEquals(Items.field_151131_as, p.field_71071_by.field_70462_a.get(2).func_77973_b());
+    }
+
+    @Test
     public void creativeRemovesTheSourceAndKeepsTheHand() {
         p.field_71075_bZ.field_75098_d = true;
         put(w, 0, 65, 0, WATER);

@@ -114,6 +114,17 @@ public class BucketTimerTest {
         assertTrue(inv.field_70462_a.get(0).func_190926_b());
     }
 
+    @Test
+    public void clientCountRestartsAfterTheSpillAsTheServerCountDoes() {
+        BBConfig.lavaBucketTime = 3;
+        EntityPlayerSP sp = new EntityPlayerSP(new WorldClient());
+        sp.field_71071_by.field_70462_a.set(0, lava());
+        tick(sp, 3);
+        assertEquals(3, BucketTimer.getRemainingTicks(sp));
+        tick(sp, 1);
+        assertEquals(2, BucketTimer.getRemainingTicks(sp));
+    }
+
     private static List<String> tooltip(EntityPlayer player) {
         List<String> lines = new ArrayList<>();
         MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(lava(), player, lines));

@@ -23,13 +23,13 @@ public class FluidUtil {
         return stack.fluid;
     }
 
-    public static ItemStack tryPickUpFluid(ItemStack container, EntityPlayer player, World world, BlockPos pos, EnumFacing side) {
+    public static FluidActionResult tryPickUpFluid(ItemStack container, EntityPlayer player, World world, BlockPos pos, EnumFacing side) {
         Block block = world.func_180495_p(pos).func_177230_c();
-        if (!(block instanceof IFluidBlock)) return ItemStack.field_190927_a;
+        if (!(block instanceof IFluidBlock)) return new FluidActionResult(ItemStack.field_190927_a);
         FluidStack simulated = ((IFluidBlock) block).drain(world, pos, false);
-        if (simulated == null || simulated.amount < Fluid.BUCKET_VOLUME) return ItemStack.field_190927_a;
+        if (simulated == null || simulated.amount < Fluid.BUCKET_VOLUME) return new FluidActionResult(ItemStack.field_190927_a);
         ItemStack filled = getFilledBucket(simulated);
         if (!filled.func_190926_b()) ((IFluidBlock) block).drain(world, pos, true);
-        return filled;
+        return new FluidActionResult(filled);
     }
 }
