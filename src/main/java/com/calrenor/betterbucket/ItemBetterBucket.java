@@ -22,11 +22,9 @@ public class ItemBetterBucket extends Item {
         super();
 
         setRegistryName("better_bucket");
-        setUnlocalizedName("better_bucket");
+        func_77655_b("better_bucket");
 
         func_77625_d(1);
-    }
-    private void setUnlocalizedName(String betterBucket) {
     }
 
     @Override

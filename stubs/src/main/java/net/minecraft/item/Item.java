@@ -16,6 +16,10 @@ public class Item {
         return this;
     }
 
+    public Item func_77655_b(String key) {
+        return this;
+    }
+
     public Item func_77625_d(int size) {
         return this;
     }
