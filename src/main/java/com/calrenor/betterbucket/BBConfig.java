@@ -18,7 +18,7 @@ public class BBConfig {
         // 20 ticks per second.
         lavaBucketTime = cfg.getInt(
                 "lavaBucketTime",
-                "general",
+                Configuration.CATEGORY_GENERAL,
                 6000,
                 20,
                 200000,

@@ -26,7 +26,7 @@ import net.minecraftforge.fml.relauncher.Side;
  * Registered on the client side only, since every handler here reads client classes such as
  * Minecraft and WorldClient.
  */
-@Mod.EventBusSubscriber(modid = "betterbucket", value = Side.CLIENT)
+@Mod.EventBusSubscriber(modid = BetterBucket.MODID, value = Side.CLIENT)
 public class PourEffect {
     /**
      * Grows on each qualifying right-click and shrinks only in onRenderWorld.
