@@ -87,7 +87,6 @@ public class BucketEvents {
         BlockPos clicked = e.getPos();
         BlockPos center = clicked.func_177972_a(face);
         FluidStack baseFluid = null;
-        BlockPos basePos = null;
         // This pass takes the first source in iteration order, not the closest one. Its fluid
         // decides what the second pass removes.
         for (BlockPos pos : BlockPos.func_177980_a(center.func_177982_a(-1, -1, -1), center.func_177982_a(1, 1, 1))) {
@@ -97,10 +96,9 @@ public class BucketEvents {
             // source is found.
             if (!isSourceFluid(w, pos, w.func_180495_p(pos))) continue;
             baseFluid = fs;
-            basePos = pos;
             break;
         }
-        if (baseFluid == null || basePos == null) return;
+        if (baseFluid == null) return;
         ItemStack filledBucket = getFilledBucketForFluid(baseFluid.getFluid());
         // When the fluid has no bucket item nothing is drained and the event is not cancelled.
         if (filledBucket.func_190926_b()) return;

@@ -1,7 +1,6 @@
 package com.calrenor.betterbucket;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -139,7 +138,7 @@ public class BucketTimer {
      * Uses the map for this world's side. Returns the full lavaBucketTime when there is no entry
      * and is never negative.
      */
-    static public int getRemainingTicks(EntityPlayer p) {
+    public static int getRemainingTicks(EntityPlayer p) {
         UUID id = p.func_110124_au();
         int t = p.field_70170_p.field_72995_K ? elapsedClient.getOrDefault(id, 0) : elapsedServer.getOrDefault(id, 0);
         int r = getMaxTicks() - t;
@@ -167,7 +166,6 @@ public class BucketTimer {
         int secondsTotal = remaining / 20;
         int minutes = secondsTotal / 60;
         int seconds = secondsTotal % 60;
-        List<String> list = e.getToolTip();
-        list.add(String.format("Lava stability: %02d:%02d", minutes, seconds));
+        e.getToolTip().add(String.format("Lava stability: %02d:%02d", minutes, seconds));
     }
 }
