@@ -42,8 +42,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The client's jobs: bucket preview, pour effect, better-bucket highlight, and the better bucket's own use. */
-public class ClientJobsTest {
+/** The client handlers: bucket preview, pour effect, better-bucket highlight, and the better bucket's own use. */
+public class ClientHandlersTest {
     private static final IBlockState WATER = Blocks.field_150355_j.func_176223_P();
     private static final IBlockState LAVA = Blocks.field_150353_l.func_176223_P();
 
